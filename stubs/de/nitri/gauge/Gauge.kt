@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.View
 
 class Gauge(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    /** The value that the needle was last sent to, none before the first. */
     var value: Int? = null
         private set
     private var needle = 0f

@@ -3,6 +3,7 @@ package com.cyratia.jb4_menus
 import android.app.Activity
 import android.content.Intent
 import com.cyratia.jb4_menus.main.MainActivity
+import com.cyratia.jb4_menus.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -35,5 +36,12 @@ class StartTest {
         val screen = MainScreenTest.screen(Robolectric.buildActivity(MainActivity::class.java, next).setup().get())
         println("Main screen (menu, option, message, info): $screen")
         assertEquals(listOf("0", "0", "M0.0", "I0.0"), screen)
+    }
+
+    @Test
+    fun nothingOpensOnceTheSplashIsGone() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().destroy().get()
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

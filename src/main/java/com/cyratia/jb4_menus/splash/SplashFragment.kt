@@ -20,6 +20,7 @@ class SplashFragment : Fragment() {
     }
 
     lateinit var binding: SplashFragmentBinding
+    private val handler = Handler()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -33,7 +34,7 @@ class SplashFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // After 3000 ms the splash opens the main screen.
-        Handler().postDelayed({
+        handler.postDelayed({
             val myIntent = Intent(requireContext(), MainActivity::class.java)
             // Clearing the task drops the splash, so Back from the main screen exits instead of
             // returning here.
@@ -42,5 +43,10 @@ class SplashFragment : Fragment() {
             // Runs after startActivity so the fade replaces the default transition.
             requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }, 3000)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
